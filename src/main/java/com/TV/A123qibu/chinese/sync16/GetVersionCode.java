@@ -1,0 +1,15 @@
+package com.TV.A123qibu.chinese.sync16;
+
+public class GetVersionCode{
+    public static void main(String[] args) {
+
+        String major = "1";
+        String minor = "0";
+        String pathsly = "0";
+
+        // concatenate variables
+        String output = major + "." + minor + "." + pathsly;
+
+        System.out.println(output);
+    }
+}
