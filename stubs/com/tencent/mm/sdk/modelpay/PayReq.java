@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the WeChat SDK's payment request (a billing service that no registry serves).
+ */
+package com.tencent.mm.sdk.modelpay;
+
+public class PayReq {
+
+	public String appId;
+	public String partnerId;
+	public String prepayId;
+	public String nonceStr;
+	public String timeStamp;
+	public String packageValue;
+	public String sign;
+	public String extData;
+}
