@@ -1,0 +1,11 @@
+package com.gallavo.pandaparadise.ane.android.payment;
+
+/**
+ * 支付渠道
+ * 
+ */
+public interface ianepayment
+{
+
+	void pay ();
+}
