@@ -3,6 +3,7 @@ package com.gallavo.pandaparadise.ane.android;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.gallavo.pandaparadise.ane.android.common.anelogger;
+import com.gallavo.pandaparadise.ane.android.payment.xiaomi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,6 +23,7 @@ public class anecontext extends FREContext {
 		
 		Map<String, FREFunction> fun_map = new HashMap<String, FREFunction>();
 		fun_map.put("ane_bridge", new anebridge());
+		fun_map.put("xiaomi", new xiaomi());
 		
 		return fun_map;
 	}
