@@ -17,7 +17,7 @@ public class WXAPIFactory {
 	/** The last request that an API was handed. */
 	public static PayReq lastRequest;
 
-	public static IWXAPI createWXAPI(Context context, final String appId) {
+	public static IWXAPI createWXAPI(Context context, String appId) {
 		return new IWXAPI() {
 			@Override
 			public boolean registerApp(String registeredAppId) {
