@@ -24,12 +24,12 @@ public class shafa extends anepayment implements ianepayment
 		{
 			if (!Initialized)
 			{
-				Initialized = true;
 				anelogger.i(m_bridge_context.enabletrace(), "call TVPayment.init key="
 						+ m_bridge_context.jsonparameters().getString("key"));
 				TVPayment.init(m_bridge_context.frecontext().getActivity(), m_bridge_context
 						.jsonparameters().getString("key"), m_bridge_context.jsonparameters().getString(
 						"secret"));
+				Initialized = true;
 			}
 
 			PayInfo pay_info = new PayInfo();
