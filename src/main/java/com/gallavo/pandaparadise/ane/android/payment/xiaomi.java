@@ -7,6 +7,7 @@ import android.util.Log;
 import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
+import com.gallavo.pandaparadise.ane.android.pandaconst;
 import com.xiaomi.mitv.osspay.sdk.proxy.ThirdPayProxy;
 
 public class xiaomi implements FREFunction
@@ -69,6 +70,10 @@ public class xiaomi implements FREFunction
 		catch (Exception e)
 		{
 			Log.e("ane.studio.example", e.toString());
+			if (!mitv_feature_supported)
+			{
+				context.dispatchStatusEventAsync(pandaconst.ANE_PAY_EVENT_EXCEPTION, e.toString());
+			}
 		}
 
 		return result;

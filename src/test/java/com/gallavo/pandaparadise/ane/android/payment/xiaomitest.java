@@ -37,7 +37,8 @@ public class xiaomitest {
 	}
 
 	@Test
-	public void appidthatisnonumberstartsnothing() throws Exception {
-		assertEquals(Arrays.asList("returned: null"), call("xiaomi", "[false,\"abc\"," + ORDER));
+	public void appidthatisnonumberfails() throws Exception {
+		assertEquals(Arrays.asList("returned: null", "event: ANE_PAY_EVENT_EXCEPTION java.lang.NumberFormatException: For input string: \"abc\""),
+				call("xiaomi", "[false,\"abc\"," + ORDER));
 	}
 }
