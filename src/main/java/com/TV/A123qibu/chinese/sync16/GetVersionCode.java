@@ -5,10 +5,10 @@ public class GetVersionCode{
 
         String major = "1";
         String minor = "0";
-        String pathsly = "0";
+        String patch = "0";
 
         // concatenate variables
-        String output = major + "." + minor + "." + pathsly;
+        String output = major + "." + minor + "." + patch;
 
         System.out.println(output);
     }
