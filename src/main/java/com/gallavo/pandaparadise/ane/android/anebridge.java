@@ -20,14 +20,14 @@ import com.gallavo.pandaparadise.ane.android.payment.shafa;
 public class anebridge implements FREFunction {
 	
 	@Override
-	public FREObject call(FREContext context, FREObject[] arg1) {
+	public FREObject call(FREContext context, FREObject[] args) {
 		FREObject rs = null;
 		
-		final bridgecontext ctx = bridgecontext.create(context, arg1);
+		final bridgecontext ctx = bridgecontext.create(context, args);
 		
 		try {
 			
-			switch (arg1[pandaconst.INX_ANE_BRIDGE_FUNC].getAsInt()) {
+			switch (args[pandaconst.INX_ANE_BRIDGE_FUNC].getAsInt()) {
 			case pandaconst.ANE_FUNC_PACKAGE_NAME:
 				rs = this.packagename(ctx);
 				break;
