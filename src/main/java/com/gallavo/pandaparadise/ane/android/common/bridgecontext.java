@@ -35,13 +35,13 @@ public class bridgecontext
      */
     public static bridgecontext create (final Intent intent)
     {
-        int index = intent.getIntExtra("INTENT_INDEX_ANE_CONTEXT", -1);
-        boolean dbg = intent.getBooleanExtra("INTENT_ENABLE_DEBUG_TRACE", false);
+        int index = intent.getIntExtra(pandaconst.INTENT_INX_CONTEXT, -1);
+        boolean dbg = intent.getBooleanExtra(pandaconst.INTENT_TRACE, false);
         JSONObject json_parameters = null;
 
         try
         {
-            String content = intent.getStringExtra("INTENT_JSON_PAY_DATA");
+            String content = intent.getStringExtra(pandaconst.INTENT_JSON);
 
             if ((null != content) && (content.length() > 0))
             {
@@ -69,7 +69,7 @@ public class bridgecontext
 
         try
         {
-            dbg = object[1].getAsBool();
+            dbg = object[pandaconst.INX_ANE_BRIDGE_TRACE].getAsBool();
         }
         catch (Exception e)
         {
@@ -83,7 +83,7 @@ public class bridgecontext
             try
             {
                 String json_parameters_string =
-                        object[2].getAsString();
+                        object[pandaconst.INX_ANE_BRIDGE_JSON].getAsString();
                 json_parameters = new JSONObject (json_parameters_string);
             }
             catch (Exception e)
