@@ -10,6 +10,7 @@ import com.alipay.sdk.app.PayTask;
 import com.dangbei.dangbeipaysdknew.DangBeiPayActivity;
 import com.gallavo.pandaparadise.ane.android.common.anelogger;
 import com.gallavo.pandaparadise.ane.android.common.bridgecontext;
+import com.gallavo.pandaparadise.ane.android.pandaconst;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -36,17 +37,17 @@ public class callbackactivity extends Activity
 
 		m_bridge_context = bridgecontext.create(getIntent());
 
-		switch (getIntent().getIntExtra("INTENT_CHANNEL", -1))
+		switch (getIntent().getIntExtra(pandaconst.INTENT_CHANNEL, pandaconst.ANE_PAY_CHANNEL_NONE))
 		{
-		case 39: // 阿里支付
+		case pandaconst.ANE_PAY_CHANNEL_PANDA_ALI: // 阿里支付
 			mobilealipay();
 			break;
 
-		case 40: // 微信支付
+		case pandaconst.ANE_PAY_CHANNEL_PANDA_WEIXIN: // 微信支付
 			mobileweixinpay();
 			break;
 
-		case 35: // 当贝支付
+		case pandaconst.ANE_PAY_CHANNEL_DANGBEI: // 当贝支付
 			dangbei();
 			break;
 
@@ -62,7 +63,7 @@ public class callbackactivity extends Activity
 
 		switch (requestCode)
 		{
-		case 35: // 当贝支付
+		case pandaconst.ANE_PAY_CHANNEL_DANGBEI: // 当贝支付
 		{
 			anelogger.i(m_bridge_context.enabletrace(), "dangbei payment result code: "
 					+ resultCode);
@@ -77,13 +78,13 @@ public class callbackactivity extends Activity
 				{
 				case 0:// 取消支付
 					m_bridge_context.frecontext().dispatchStatusEventAsync(
-							"ANE_PAY_EVENT_CANCEL", "");
+							pandaconst.ANE_PAY_EVENT_CANCEL, "");
 					break;
 
 				case 1:
 					// 支付成功
 					m_bridge_context.frecontext().dispatchStatusEventAsync(
-							"ANE_PAY_EVENT_SUCCESS", "");
+							pandaconst.ANE_PAY_EVENT_SUCCESS, "");
 					anelogger.i(m_bridge_context.enabletrace(), "dangbei order no: "
 							+ bundle.getString("Out_trade_no"));
 					break;
@@ -92,7 +93,7 @@ public class callbackactivity extends Activity
 				case 3:
 				{
 					m_bridge_context.frecontext().dispatchStatusEventAsync(
-							"ANE_PAY_EVENT_FAIL", Integer.toString(bundle.getInt("back")));
+							pandaconst.ANE_PAY_EVENT_FAIL, Integer.toString(bundle.getInt("back")));
 				}
 					break;
 				}
@@ -119,7 +120,7 @@ public class callbackactivity extends Activity
 				intent.putExtras(bu);
 				intent.putExtra("PID", m_bridge_context.jsonparameters().getString("PID"));
 				intent.putExtra("order", m_bridge_context.jsonparameters().getString("order"));
-				startActivityForResult(intent, 35);
+				startActivityForResult(intent, pandaconst.ANE_PAY_CHANNEL_DANGBEI);
 			}
 			catch (Exception e)
 			{
@@ -153,7 +154,7 @@ public class callbackactivity extends Activity
 		{
 			if (null != message)
 			{
-				m_bridge_context.frecontext().dispatchStatusEventAsync("ANE_PAY_EVENT_EXCEPTION", message);
+				m_bridge_context.frecontext().dispatchStatusEventAsync(pandaconst.ANE_PAY_EVENT_EXCEPTION, message);
 				return;
 			}
 
@@ -167,7 +168,7 @@ public class callbackactivity extends Activity
 					String result = task.pay(payinfo, true);
 					anelogger.dbg_i("dispatch pandaconst.ANE_PAY_EVENT_SUCCESS event");
 					m_bridge_context.frecontext().dispatchStatusEventAsync(
-							"ANE_PAY_EVENT_SUCCESS", result);
+							pandaconst.ANE_PAY_EVENT_SUCCESS, result);
 				}
 			};
 			Thread payThread = new Thread(payRunnable);
