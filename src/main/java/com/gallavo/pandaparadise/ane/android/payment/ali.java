@@ -7,6 +7,7 @@ import com.aliyun.pay.client.PayClient;
 import com.aliyun.pay.client.YunOSPayResult;
 import com.gallavo.pandaparadise.ane.android.common.anelogger;
 import com.gallavo.pandaparadise.ane.android.common.bridgecontext;
+import com.gallavo.pandaparadise.ane.android.pandaconst;
 
 /**
  * 阿里支付
@@ -52,8 +53,8 @@ public class ali extends anepayment implements ianepayment
 			FREContext context = m_bridge_context.frecontext();
 			context.dispatchStatusEventAsync(
 					((null != message) ?
-							"ANE_PAY_EVENT_FAIL" :
-							"ANE_PAY_EVENT_SUCCESS"),
+							pandaconst.ANE_PAY_EVENT_FAIL :
+							pandaconst.ANE_PAY_EVENT_SUCCESS),
 					(null != message) ? message : "");
 		}
 		catch (Exception e)

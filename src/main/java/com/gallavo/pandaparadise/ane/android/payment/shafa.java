@@ -2,6 +2,7 @@ package com.gallavo.pandaparadise.ane.android.payment;
 
 import com.gallavo.pandaparadise.ane.android.common.anelogger;
 import com.gallavo.pandaparadise.ane.android.common.bridgecontext;
+import com.gallavo.pandaparadise.ane.android.pandaconst;
 import com.xmxgame.pay.PayInfo;
 import com.xmxgame.pay.TVPayment;
 
@@ -73,14 +74,14 @@ public class shafa extends anepayment implements ianepayment
 					case -1: // PayStatusCode.STATUS_CANCELED
 					{
 						m_bridge_context.frecontext().dispatchStatusEventAsync(
-								"ANE_PAY_EVENT_CANCEL", order_id);
+								pandaconst.ANE_PAY_EVENT_CANCEL, order_id);
 					}
 						break;
 
 					case 11: // PayStatusCode.STATUS_PAYMENT_SUCCESS
 					{
 						m_bridge_context.frecontext().dispatchStatusEventAsync(
-								"ANE_PAY_EVENT_SUCCESS", order_id);
+								pandaconst.ANE_PAY_EVENT_SUCCESS, order_id);
 					}
 						break;
 
@@ -105,7 +106,7 @@ public class shafa extends anepayment implements ianepayment
 						if (null != message)
 						{
 							m_bridge_context.frecontext().dispatchStatusEventAsync(
-									"ANE_PAY_EVENT_FAIL", message);
+									pandaconst.ANE_PAY_EVENT_FAIL, message);
 						}
 					}
 						break;
@@ -117,7 +118,7 @@ public class shafa extends anepayment implements ianepayment
 		{
 			anelogger.e(m_bridge_context.enabletrace(), e);
 			m_bridge_context.frecontext().dispatchStatusEventAsync(
-					"ANE_PAY_EVENT_EXCEPTION", e.toString());
+					pandaconst.ANE_PAY_EVENT_EXCEPTION, e.toString());
 		}
 	}
 
