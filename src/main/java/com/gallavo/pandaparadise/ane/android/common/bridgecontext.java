@@ -82,9 +82,7 @@ public class bridgecontext
         {
             try
             {
-                String json_parameters_string =
-                        object[pandaconst.INX_ANE_BRIDGE_JSON].getAsString();
-                json_parameters = new JSONObject (json_parameters_string);
+                json_parameters = new JSONObject (object[pandaconst.INX_ANE_BRIDGE_JSON].getAsString());
             }
             catch (Exception e)
             {

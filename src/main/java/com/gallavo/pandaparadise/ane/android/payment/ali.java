@@ -2,7 +2,6 @@ package com.gallavo.pandaparadise.ane.android.payment;
 
 import android.os.Bundle;
 
-import com.adobe.fre.FREContext;
 import com.aliyun.pay.client.PayClient;
 import com.aliyun.pay.client.YunOSPayResult;
 import com.gallavo.pandaparadise.ane.android.common.anelogger;
@@ -50,8 +49,7 @@ public class ali extends anepayment implements ianepayment
 
 		try
 		{
-			FREContext context = m_bridge_context.frecontext();
-			context.dispatchStatusEventAsync(
+			m_bridge_context.frecontext().dispatchStatusEventAsync(
 					((null != message) ?
 							pandaconst.ANE_PAY_EVENT_FAIL :
 							pandaconst.ANE_PAY_EVENT_SUCCESS),
